@@ -1,0 +1,143 @@
+package com.lormelia.newinsulin.calculator.fragments.dialogs;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+
+import b.k.d.l;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.lormelia.newinsulin.calculator.R;
+import com.lormelia.newinsulin.calculator.widget.AnyTextView;
+import com.jcminarro.roundkornerlayout.RoundKornerLinearLayout;
+
+import app.base.activity.BaseActivity;
+import app.insulin.calc.common.fragment.listener.ConsentCheckListener;
+import app.insulin.calc.common.prefs.PreferenceHelper;
+
+/**
+ * Consent popup. When already acknowledged, the checkbox is hidden and Done is enabled at once;
+ * otherwise Done starts disabled.
+ */
+public class ConsentFormFragment extends l {
+
+
+    public CheckBox checkbox;
+
+    public ScrollView scrollContent;
+
+    public AnyTextView btnDone;
+
+    public RoundKornerLinearLayout contContent;
+
+    public RelativeLayout contParent;
+
+    public WebView webview;
+
+    public Unbinder unbinder;
+
+    public View.OnClickListener doneClickListener;
+
+    public PreferenceHelper preferences;
+
+
+    public boolean acknowledged;
+
+    /**
+     * The listener and the flag are stored as fields, not in the Bundle, so only this factory sets
+     * them.
+     */
+    public static ConsentFormFragment newInstance(BaseActivity activity, boolean acknowledged, View.OnClickListener doneClickListener) {
+        ConsentFormFragment fragment = new ConsentFormFragment();
+        fragment.doneClickListener = doneClickListener;
+        fragment.acknowledged = acknowledged;
+        fragment.l(new Bundle());
+        return fragment;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.popup_consent, container);
+        // The unbinder is kept so f0 can release the bindings. Its a() throws if called a second
+        // time.
+        unbinder = ButterKnife.a(this, view);
+        return view;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+
+        webview.loadData(G().getString(R.string.html_data), "text/html", "utf-8");
+
+        // The check listener below is registered in both branches, even when the checkbox is GONE.
+        if (acknowledged) {
+            checkbox.setVisibility(View.GONE);
+            btnDone.setEnabled(true);
+
+        } else {
+            checkbox.setVisibility(View.VISIBLE);
+            btnDone.setEnabled(false);
+        }
+
+        checkbox.setOnCheckedChangeListener(new ConsentCheckListener(this));
+
+
+    }
+
+
+
+    /*
+        Lifecycle
+     */
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        // style 1: dialog without title
+        a(1, R.style.DialogTheme);
+        // onViewClicked relies on this being non-null when Done is clicked.
+        preferences = PreferenceHelper.getInstance(n());
+
+
+    }
+
+    @Override
+    public void r0() {
+        G = true;
+    }
+
+    @Override
+    public void f0() {
+        super.f0();
+        // Must run once per bind, because a second unbind throws IllegalStateException.
+        unbinder.a();
+    }
+
+
+    /*
+        Butterknife
+     */
+
+    public void onViewClicked(View view) {
+        if (view.getId() == R.id.btnDone) {
+            // The flag is stored before the listener runs, so the listener sees it saved. Anything
+            // that reads this key must use the same spelling.
+            preferences.put("is_Acknowledgment", true);
+            doneClickListener.onClick(view);
+            J0();
+        }
+
+    }
+
+}

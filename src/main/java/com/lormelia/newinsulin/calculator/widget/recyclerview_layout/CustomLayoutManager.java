@@ -1,0 +1,19 @@
+package com.lormelia.newinsulin.calculator.widget.recyclerview_layout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+public class CustomLayoutManager extends LinearLayoutManager {
+    public boolean scrollEnabled;
+
+    protected CustomLayoutManager() {
+        super(HORIZONTAL, false);
+    }
+
+    @Override
+    public boolean b() {
+        // Returns false while scrollEnabled is false, which is its default.
+        return scrollEnabled && super.b();
+    }
+
+
+}
