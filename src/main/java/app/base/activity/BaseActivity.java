@@ -10,10 +10,9 @@ import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-
-import b.b.k.n;
-import b.k.d.k0;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.lormelia.newinsulin.calculator.R;
 import com.lormelia.newinsulin.calculator.helperclasses.ui.helper.TitleBar;
@@ -29,7 +28,7 @@ import java.io.File;
 /**
  * Base Activity of any activities or screen.
  */
-public abstract class BaseActivity extends n {
+public abstract class BaseActivity extends AppCompatActivity {
 
     public TitleBar titleBar;
     public Navigator navigator;
@@ -51,31 +50,26 @@ public abstract class BaseActivity extends n {
      */
     public void addFragment(Fragment fragment, boolean addToBackStack) {
         BaseFragment bsnFragment = (BaseFragment) fragment;
-        k0 fragmentManager = j().a();
+        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
         // addToBackStack only selects the slide animations. The steps after the replace run either
         // way.
         if (addToBackStack) {
-            fragmentManager.b_4 = R.anim.slide_in_right;
-            fragmentManager.c = R.anim.slide_out_left;
-            fragmentManager.d_4 = 0;
-            fragmentManager.e = 0;
+            fragmentManager.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, 0, 0);
         }
         int containerId = getContainerId();
         // A zero id is rejected before the replace, so getContainerId must return a real view id.
         if (containerId == 0) {
             throw new IllegalArgumentException("Must use non-zero containerViewId");
         }
-        // operation 2: replace
-        fragmentManager.a(containerId, fragment, null, 2);
+        fragmentManager.replace(containerId, fragment);
         // The simple class name is used, so two fragments of the same class get the same name.
         String name = fragment.getClass().getSimpleName();
-        // Throws when h is false, before g and i are set.
-        if (!fragmentManager.h) {
+        // Throws when the transaction may not join the back stack, before it is added.
+        if (!fragmentManager.isAddToBackStackAllowed()) {
             throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
         }
-        fragmentManager.g = true;
-        fragmentManager.i = name;
-        fragmentManager.a();
+        fragmentManager.addToBackStack(name);
+        fragmentManager.commit();
     }
 
 

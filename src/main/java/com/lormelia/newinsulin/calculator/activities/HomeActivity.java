@@ -74,7 +74,7 @@ public class HomeActivity extends BaseActivity {
             // quit instead.
             if (count > 1) {
 
-                backPressedDispatcher.onBackPressed();
+                getOnBackPressedDispatcher().onBackPressed();
 
             } else {
 

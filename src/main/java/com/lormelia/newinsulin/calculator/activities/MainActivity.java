@@ -51,7 +51,7 @@ public class MainActivity extends BaseActivity{
         // quit.
         if (count > 1) {
 
-            backPressedDispatcher.onBackPressed();
+            getOnBackPressedDispatcher().onBackPressed();
 
         } else {
 

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import b.k.d.l;
+import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -28,7 +28,7 @@ import com.lormelia.newinsulin.calculator.widget.AnyEditTextView;
 import com.lormelia.newinsulin.calculator.widget.AnyTextView;
 
 import app.insulin.calculator.ui.fragments.ConsentDoneListener;
-import app.insulin.calculator.ui.fragments.base.BaseFragment;
+import app.insulin.calc.common.fragment.base.BaseFragment;
 
 import java.util.ArrayList;
 
@@ -49,16 +49,16 @@ public class DoseTitrationFragment extends BaseFragment{
     @BindView(R.id.btnTitration)
     public AnyTextView btnTitration;
 
-    @BindView(R.id.cir_Bar_CBS)
+    @BindView(R.id.cirBarCBS)
     public CircularSeekBar cirBarCBS;
-    @BindView(R.id.cir_Bar_IIR)
+    @BindView(R.id.cirBarIIR)
     public CircularSeekBar cirBarIIR;
-    @BindView(R.id.cir_Bar_PBS)
+    @BindView(R.id.cirBarPBS)
     public CircularSeekBar cirBarPBS;
 
-    @BindView(R.id.img_Arrow)
+    @BindView(R.id.imgArrow)
     public ImageView imgArrow;
-    @BindView(R.id.img_Banner)
+    @BindView(R.id.imgBannner)
     public ImageView imgBannner;
     @BindView(R.id.imgCBS)
     public ImageView imgCBS;
@@ -66,14 +66,14 @@ public class DoseTitrationFragment extends BaseFragment{
     public ImageView imgIIR;
     @BindView(R.id.imgPBS)
     public ImageView imgPBS;
-    @BindView(R.id.img_stop)
+    @BindView(R.id.imgStop)
     public ImageView imgStop;
     @BindView(R.id.ivClear)
     public ImageView ivClear;
     @BindView(R.id.ivInfo)
     public ImageView ivInfo;
 
-    @BindView(R.id.txt_Comments)
+    @BindView(R.id.txtComments)
     public AnyTextView txtComments;
     @BindView(R.id.txtIIR)
     public AnyTextView txtIIR;
@@ -92,7 +92,7 @@ public class DoseTitrationFragment extends BaseFragment{
     @BindView(R.id.txtUnits)
     public AnyTextView txtUnits;
 
-    @BindView(R.id.constInsulinValues)
+    @BindView(R.id.contInsulinValues)
     public RelativeLayout contInsulinValues;
 
     @BindView(R.id.edtCBS)
@@ -121,16 +121,16 @@ public class DoseTitrationFragment extends BaseFragment{
     }
 
     @Override
-    public int getLayoutResource() {
+    public int getLayoutId() {
         return R.layout.fragment_dose;
     }
 
     @Override
     public void initListeners() {
 
-        cirBarCBS.setOnSeekBarChangeListener(new CircularSeekBar.a_2() {
+        cirBarCBS.setOnSeekBarChangeListener(new CircularSeekBar.OnCircularSeekBarChangeListener() {
             @Override
-            public void a(CircularSeekBar circularSeekBar, float progress, boolean fromUser) {
+            public void onProgressChanged(CircularSeekBar circularSeekBar, float progress, boolean fromUser) {
                 // Progress 0 to 700 maps to 70 to 770. fromUser is ignored, so any progress change
                 // rewrites the text field.
                 currentBloodGlucose = (int) progress + 70;
@@ -138,16 +138,16 @@ public class DoseTitrationFragment extends BaseFragment{
             }
 
             @Override
-            public void a(CircularSeekBar seekBar) {
+            public void onStopTrackingTouch(CircularSeekBar seekBar) {
             }
 
             @Override
-            public void b(CircularSeekBar seekBar) {
+            public void onStartTrackingTouch(CircularSeekBar seekBar) {
             }
         });
-        cirBarIIR.setOnSeekBarChangeListener(new CircularSeekBar.a_2() {
+        cirBarIIR.setOnSeekBarChangeListener(new CircularSeekBar.OnCircularSeekBarChangeListener() {
             @Override
-            public void a(CircularSeekBar circularSeekBar, float progress, boolean fromUser) {
+            public void onProgressChanged(CircularSeekBar circularSeekBar, float progress, boolean fromUser) {
                 // Progress 0 to 22 maps to a rate of 3 to 25, which matches the top titration band
                 // at 25.
                 insulinInfusionRate = (int) progress + 3;
@@ -155,16 +155,16 @@ public class DoseTitrationFragment extends BaseFragment{
             }
 
             @Override
-            public void a(CircularSeekBar seekBar) {
+            public void onStopTrackingTouch(CircularSeekBar seekBar) {
             }
 
             @Override
-            public void b(CircularSeekBar seekBar) {
+            public void onStartTrackingTouch(CircularSeekBar seekBar) {
             }
         });
-        cirBarPBS.setOnSeekBarChangeListener(new CircularSeekBar.a_2() {
+        cirBarPBS.setOnSeekBarChangeListener(new CircularSeekBar.OnCircularSeekBarChangeListener() {
             @Override
-            public void a(CircularSeekBar circularSeekBar, float progress, boolean fromUser) {
+            public void onProgressChanged(CircularSeekBar circularSeekBar, float progress, boolean fromUser) {
                 // Progress 0 to 515 maps to 110 to 625. 625 is the upper PBS bound used by most
                 // table rows.
                 previousBloodGlucose = (int) progress + 110;
@@ -172,11 +172,11 @@ public class DoseTitrationFragment extends BaseFragment{
             }
 
             @Override
-            public void a(CircularSeekBar seekBar) {
+            public void onStopTrackingTouch(CircularSeekBar seekBar) {
             }
 
             @Override
-            public void b(CircularSeekBar seekBar) {
+            public void onStartTrackingTouch(CircularSeekBar seekBar) {
             }
         });
 
@@ -186,7 +186,7 @@ public class DoseTitrationFragment extends BaseFragment{
         @Override
     public void onViewCreated(View mainView, Bundle savedInstanceState) {
 
-        getBaseActivity().w().a();
+        getBaseActivity().getSupportActionBar().hide();
 
         //Creating all the possible ranges as per the algorithms using the the model InsulinRangesModel
         insulinRanges = new ArrayList<>();
@@ -292,9 +292,9 @@ public class DoseTitrationFragment extends BaseFragment{
 
         //To show terms & service
         if (!preferences.getBoolean("is_Acknowledgment")) {
-            l fragmentDialog = ConsentFormFragment.newInstance(getBaseActivity(), false, new ConsentDoneListener(this));
-            fragmentDialog.f(false);
-            fragmentDialog.a(getBaseActivity().j(), null);
+            DialogFragment fragmentDialog = ConsentFormFragment.newInstance(getBaseActivity(), false, new ConsentDoneListener(this));
+            fragmentDialog.setCancelable(false);
+            fragmentDialog.show(getBaseActivity().getSupportFragmentManager(), null);
         }
 
         //to make textview scrollable
@@ -483,8 +483,8 @@ public class DoseTitrationFragment extends BaseFragment{
                 fragmentDialog2.doneClickListener = onClickListener;
                 fragmentDialog2.acknowledged = true;
                 fragmentDialog2.setArguments(new Bundle());
-                fragmentDialog2.f(true);
-                fragmentDialog2.a(getBaseActivity().j(), null);
+                fragmentDialog2.setCancelable(true);
+                fragmentDialog2.show(getBaseActivity().getSupportFragmentManager(), null);
 
                 break;
 

@@ -18,7 +18,7 @@ import com.lormelia.newinsulin.calculator.helperclasses.ui.helper.TitleBar;
 import com.lormelia.newinsulin.calculator.widget.AnyEditTextView;
 import com.lormelia.newinsulin.calculator.widget.AnyTextView;
 
-import app.core.base.ui.fragments.base.BaseFragment;
+import app.insulin.calc.common.fragment.base.BaseFragment;
 
 /**********************************************************************************
                                 LoginFragment
@@ -66,7 +66,7 @@ public class LoginFragment extends BaseFragment {
     }
 
     @Override
-    public void configureTitleBar(TitleBar titleBar) {
+    public void setupTitleBar(TitleBar titleBar) {
 
         titleBar.showTitleOnly();
         // The login screen hides the title bar entirely.

@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 
 import app.insulin.calc.common.font.FontUtils;
-import d.b.c.d_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
-public class AnyEditTextView extends d_2 {
+public class AnyEditTextView extends AppCompatEditText {
     /**
      * No AttributeSet here, so no font is applied. Views built in code keep the default typeface.
      */

@@ -3,11 +3,11 @@ package com.lormelia.newinsulin.calculator.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import b.b.p.b0;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import app.insulin.calc.common.font.FontUtils;
 
-public class AnyTextView extends b0 {
+public class AnyTextView extends AppCompatTextView {
 
 	/**
 	 * Without attrs no font is applied. Instances built in code keep the default typeface.

@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
-import b.k.d.l;
+import androidx.fragment.app.DialogFragment;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -26,7 +26,7 @@ import app.insulin.calc.common.prefs.PreferenceHelper;
  * Consent popup. When already acknowledged, the checkbox is hidden and Done is enabled at once;
  * otherwise Done starts disabled.
  */
-public class ConsentFormFragment extends l {
+public class ConsentFormFragment extends DialogFragment {
 
 
     public CheckBox checkbox;
@@ -58,28 +58,28 @@ public class ConsentFormFragment extends l {
         ConsentFormFragment fragment = new ConsentFormFragment();
         fragment.doneClickListener = doneClickListener;
         fragment.acknowledged = acknowledged;
-        fragment.l(new Bundle());
+        fragment.setArguments(new Bundle());
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.popup_consent, container);
-        // The unbinder is kept so f0 can release the bindings. Its a() throws if called a second
-        // time.
-        unbinder = ButterKnife.a(this, view);
+        // The unbinder is kept so onDestroyView can release the bindings. Its unbind() throws if
+        // called a second time.
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        webview.loadData(G().getString(R.string.html_data), "text/html", "utf-8");
+        webview.loadData(getResources().getString(R.string.html_data), "text/html", "utf-8");
 
         // The check listener below is registered in both branches, even when the checkbox is GONE.
         if (acknowledged) {
@@ -102,26 +102,26 @@ public class ConsentFormFragment extends l {
         Lifecycle
      */
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // style 1: dialog without title
-        a(1, R.style.DialogTheme);
+        setStyle(STYLE_NO_TITLE, R.style.DialogTheme);
         // onViewClicked relies on this being non-null when Done is clicked.
-        preferences = PreferenceHelper.getInstance(n());
+        preferences = PreferenceHelper.getInstance(getContext());
 
 
     }
 
     @Override
-    public void r0() {
-        G = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Must run once per bind, because a second unbind throws IllegalStateException.
-        unbinder.a();
+        unbinder.unbind();
     }
 
 
@@ -135,7 +135,7 @@ public class ConsentFormFragment extends l {
             // that reads this key must use the same spelling.
             preferences.put("is_Acknowledgment", true);
             doneClickListener.onClick(view);
-            J0();
+            dismiss();
         }
 
     }

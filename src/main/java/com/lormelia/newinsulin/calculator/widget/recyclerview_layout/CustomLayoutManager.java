@@ -6,13 +6,13 @@ public class CustomLayoutManager extends LinearLayoutManager {
     public boolean scrollEnabled;
 
     protected CustomLayoutManager() {
-        super(HORIZONTAL, false);
+        super(null, HORIZONTAL, false);
     }
 
     @Override
-    public boolean b() {
+    public boolean canScrollHorizontally() {
         // Returns false while scrollEnabled is false, which is its default.
-        return scrollEnabled && super.b();
+        return scrollEnabled && super.canScrollHorizontally();
     }
 
 
