@@ -1,5 +1,6 @@
 package com.lormelia.newinsulin.calculator.fragments;
 
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.method.PasswordTransformationMethod;
@@ -14,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.lormelia.newinsulin.calculator.R;
+import com.lormelia.newinsulin.calculator.activities.HomeActivity;
 import com.lormelia.newinsulin.calculator.helperclasses.ui.helper.TitleBar;
 import com.lormelia.newinsulin.calculator.widget.AnyEditTextView;
 import com.lormelia.newinsulin.calculator.widget.AnyTextView;
@@ -117,8 +119,11 @@ public class LoginFragment extends BaseFragment {
     }
 
     /**
-     * Both btnLogin and contContent route here without the clicked view, so the two clicks cannot
-     * be told apart.
+     * Both btnLogin and contContent route here. Opens the dose screen (HomeActivity) and finishes
+     * this activity, so back on the dose screen asks to quit instead of returning to login.
      */
-    public void onViewClicked() {}
+    public void onViewClicked() {
+        startActivity(new Intent(getBaseActivity(), HomeActivity.class));
+        getBaseActivity().finish();
+    }
 }
