@@ -197,17 +197,17 @@ public class DoseTitrationFragment extends BaseFragment{
         insulinRanges.add(new InsulinRangesModel(0,110,0,625,0,"Hold insulin, recheck in 30 min, then hourly, restart insulin dose @ (-2X) units/hour " +
                 "when Current Blood Glucose > 140 OR if insulin dose value i-e (-2X) < 1  restart @ 0.5 units/hour.\n","stop",""));
         insulinRanges.add(new InsulinRangesModel(111,140,0,110,0,"No change. Continue with the current rate.","nochange",""));
-        insulinRanges.add(new InsulinRangesModel(111,140,110,140,-1,"","","down"));
+        insulinRanges.add(new InsulinRangesModel(111,140,111,140,-1,"","","down"));
         insulinRanges.add(new InsulinRangesModel(111,140,141,160,-2,"","","down"));
         insulinRanges.add(new InsulinRangesModel(111,140,161,180,-2,"","","down"));
         insulinRanges.add(new InsulinRangesModel(111,140,181,625,0,"Hold insulin, recheck in 30 min, then hourly, restart insulin dose @ (-2X) units/hour " +
                 "when Current Blood Glucose > 140 OR if insulin dose value i-e (-2X) < 1  restart @ 0.5 units/hour.\n","stop",""));
         insulinRanges.add(new InsulinRangesModel(141,160,0,160,0,"No change. Continue with the current rate.","nochange",""));
         insulinRanges.add(new InsulinRangesModel(141,160,161,180,-1,"","","down"));
-        insulinRanges.add(new InsulinRangesModel(141,160,180,220,-2,"","","down"));
+        insulinRanges.add(new InsulinRangesModel(141,160,181,220,-2,"","","down"));
         insulinRanges.add(new InsulinRangesModel(141,160,221,625,0,"Hold insulin, recheck in 30 min, then hourly, restart  @ (-2X) units/hour " +
                 "when Current Blood Glucose > 140 OR if insulin dose value i-e (-2X) < 1  restart @ 0.5 units/hour.\n","stop",""));
-        insulinRanges.add(new InsulinRangesModel(161,180,0,140,1,"","",""));
+        insulinRanges.add(new InsulinRangesModel(161,180,0,140,1,"","","up"));
         insulinRanges.add(new InsulinRangesModel(161,180,141,180,0,"No change. Continue with the current rate.","nochange",""));
         insulinRanges.add(new InsulinRangesModel(161,180,181,220,-1,"","","down"));
         insulinRanges.add(new InsulinRangesModel(161,180,221,240,-2,"","","down"));
@@ -254,8 +254,8 @@ public class DoseTitrationFragment extends BaseFragment{
         insulinRanges.add(new InsulinRangesModel(351,375,461,625,0,"Hold for 30 minutes and then provide insulin dose of (-2X) units/hour.","stop",""));
         insulinRanges.add(new InsulinRangesModel(376,400,0,385,2,"","","up"));
         insulinRanges.add(new InsulinRangesModel(376,400,386,410,1,"","","up"));
-        insulinRanges.add(new InsulinRangesModel(376,400,411,460,0,"No change. Continue with the current rate.","nochange","down"));
-        insulinRanges.add(new InsulinRangesModel(376,400,461,485,-1,"","",""));
+        insulinRanges.add(new InsulinRangesModel(376,400,411,460,0,"No change. Continue with the current rate.","nochange",""));
+        insulinRanges.add(new InsulinRangesModel(376,400,461,485,-1,"","","down"));
         insulinRanges.add(new InsulinRangesModel(376,400,486,625,0,"Hold for 30 minutes and then provide insulin dose of (-2X) units/hour.","stop",""));
         insulinRanges.add(new InsulinRangesModel(401,450,0,425,2,"","","up"));
         insulinRanges.add(new InsulinRangesModel(401,450,426,465,1,"","","up"));
@@ -265,12 +265,12 @@ public class DoseTitrationFragment extends BaseFragment{
         insulinRanges.add(new InsulinRangesModel(451,500,0,475,2,"","","up"));
         insulinRanges.add(new InsulinRangesModel(451,500,476,525,1,"","","up"));
         insulinRanges.add(new InsulinRangesModel(451,500,526,575,0,"No change. Continue with the current rate.","nochange",""));
-        insulinRanges.add(new InsulinRangesModel(451,500,575,625,-1,"","","down"));
+        insulinRanges.add(new InsulinRangesModel(451,500,576,625,-1,"","","down"));
         insulinRanges.add(new InsulinRangesModel(451,500,626,1000,0,"Hold for 30 minutes and then provide insulin dose of (-2X) units/hour.","stop",""));
         insulinRanges.add(new InsulinRangesModel(501,1000,0,475,2,"Notify Physician.","","up"));
         insulinRanges.add(new InsulinRangesModel(501,1000,476,525,1,"Notify Physician.","","up"));
         insulinRanges.add(new InsulinRangesModel(501,1000,526,575,0,"Notify Physician.","stop",""));
-        insulinRanges.add(new InsulinRangesModel(501,1000,575,625,-1,"Notify Physician.","","down"));
+        insulinRanges.add(new InsulinRangesModel(501,1000,576,625,-1,"Notify Physician.","","down"));
         insulinRanges.add(new InsulinRangesModel(501,1000,626,1000,0,"Hold for 30 minutes and then provide insulin dose of (-2X) units/hour. Also notify physician.","stop",""));
 
 
@@ -300,8 +300,8 @@ public class DoseTitrationFragment extends BaseFragment{
         //to make textview scrollable
         txtComments.setMovementMethod(new ScrollingMovementMethod());
 
-        // Seeds the initiation input with the CBS lower bound, matching seekbar progress 0 and the
-        // "70" text set by resetFields.
+        // The CBS lower bound, matching seekbar progress 0 and the "70" text that resetFields puts
+        // in edtCBS, which initiation reads.
         currentBloodGlucose = 70;
 
 
@@ -312,9 +312,9 @@ public class DoseTitrationFragment extends BaseFragment{
         switch (view.getId()) {
             case R.id.btnCalculate:
 
-                // Initiation reads the currentBloodGlucose field, which is set by the CBS seekbar
-                // listener or by the start value of 70, not by the text in edtCBS.
+                // Initiation reads the CBS typed into edtCBS, which the CBS seekbar also writes.
                 if (isInitiation){
+                    currentBloodGlucose = Integer.parseInt(edtCBS.getStringTrimmed());
                     //rounding off to 0.5 units
                     txtInsulinUnit.setText(""+((double)Math.round((((double) currentBloodGlucose/100)*2))/2));
                     startResultAnimation();
