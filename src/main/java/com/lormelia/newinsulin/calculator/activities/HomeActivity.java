@@ -90,7 +90,10 @@ public class HomeActivity extends BaseActivity {
         /*********************************************************
          Display DoseTitrationFragment; The home page fragment.
          ********************************************************/
-        addFragment(DoseTitrationFragment.newInstance(), false);
+        // A re-created activity gets its fragments back from the saved state.
+        if (savedInstanceState == null) {
+            addFragment(DoseTitrationFragment.newInstance(), false);
+        }
     }
 
     @Override

@@ -30,8 +30,11 @@ public class MainActivity extends BaseActivity{
     @Override
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        // Login is the first fragment shown in this activity.
-        addFragment(LoginFragment.newInstance(), false);
+        // Login is the first fragment shown in this activity. A re-created activity gets it back
+        // from the saved state.
+        if (savedInstanceState == null) {
+            addFragment(LoginFragment.newInstance(), false);
+        }
     }
 
     @Override

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginFragmentTest {
@@ -44,6 +45,15 @@ public class LoginFragmentTest {
         login.chkShowPassword.setChecked(false);
         assertTrue(login.edtPassword.getTransformationMethod() instanceof PasswordTransformationMethod);
         assertEquals(6, login.edtPassword.getSelectionEnd());
+    }
+
+    @Test
+    public void rotationKeepsOneLoginScreen() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, controller.get().getSupportFragmentManager().getBackStackEntryCount());
+        assertNotNull(login(controller.get()));
     }
 
     @Test
