@@ -51,8 +51,8 @@ public class ConsentFormFragment extends DialogFragment {
     public boolean acknowledged;
 
     /**
-     * The listener and the flag are stored as fields, not in the Bundle, so only this factory sets
-     * them.
+     * The listener and the flag are stored as fields, not in the Bundle. The flag is kept in the
+     * saved state; a popup that the system re-creates has no listener.
      */
     public static ConsentFormFragment newInstance(BaseActivity activity, boolean acknowledged, View.OnClickListener doneClickListener) {
         ConsentFormFragment fragment = new ConsentFormFragment();
@@ -108,8 +108,16 @@ public class ConsentFormFragment extends DialogFragment {
         setStyle(STYLE_NO_TITLE, R.style.DialogTheme);
         // onViewClicked relies on this being non-null when Done is clicked.
         preferences = PreferenceHelper.getInstance(getContext());
+        if (savedInstanceState != null) {
+            acknowledged = savedInstanceState.getBoolean("acknowledged");
+        }
 
+    }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("acknowledged", acknowledged);
     }
 
     @Override
@@ -134,7 +142,9 @@ public class ConsentFormFragment extends DialogFragment {
             // The flag is stored before the listener runs, so the listener sees it saved. Anything
             // that reads this key must use the same spelling.
             preferences.put("is_Acknowledgment", true);
-            doneClickListener.onClick(view);
+            if (doneClickListener != null) {
+                doneClickListener.onClick(view);
+            }
             dismiss();
         }
 

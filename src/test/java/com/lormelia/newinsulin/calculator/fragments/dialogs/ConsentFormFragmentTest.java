@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.insulin.calc.common.prefs.PreferenceHelper;
 
@@ -103,5 +104,26 @@ public class ConsentFormFragmentTest {
         tap(popup.btnDone);
         assertNull(popup(home));
         assertTrue(acknowledged());
+    }
+
+    @Test
+    public void rotationKeepsOneDoseScreenAndTheOpenConsent() {
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put("is_Acknowledgment", true);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        idle();
+        DoseTitrationFragment dose = (DoseTitrationFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.contMain);
+        dose.ivInfo.performClick();
+        idle();
+
+        controller.recreate();
+        idle();
+        HomeActivity home = controller.get();
+        assertEquals(1, home.getSupportFragmentManager().getBackStackEntryCount());
+        ConsentFormFragment popup = popup(home);
+        assertEquals(View.GONE, popup.checkbox.getVisibility());
+        assertTrue(popup.btnDone.isEnabled());
+
+        tap(popup.btnDone);
+        assertNull(popup(home));
     }
 }
