@@ -269,7 +269,7 @@ public class DoseTitrationFragment extends BaseFragment{
         insulinRanges.add(new InsulinRangesModel(451,500,626,1000,0,"Hold for 30 minutes and then provide insulin dose of (-2X) units/hour.","stop",""));
         insulinRanges.add(new InsulinRangesModel(501,1000,0,475,2,"Notify Physician.","","up"));
         insulinRanges.add(new InsulinRangesModel(501,1000,476,525,1,"Notify Physician.","","up"));
-        insulinRanges.add(new InsulinRangesModel(501,1000,526,575,0,"Notify Physician.","stop",""));
+        insulinRanges.add(new InsulinRangesModel(501,1000,526,575,0,"Notify Physician.","nochange",""));
         insulinRanges.add(new InsulinRangesModel(501,1000,576,625,-1,"Notify Physician.","","down"));
         insulinRanges.add(new InsulinRangesModel(501,1000,626,1000,0,"Hold for 30 minutes and then provide insulin dose of (-2X) units/hour. Also notify physician.","stop",""));
 
@@ -314,7 +314,12 @@ public class DoseTitrationFragment extends BaseFragment{
 
                 // Initiation reads the CBS typed into edtCBS, which the CBS seekbar also writes.
                 if (isInitiation){
-                    currentBloodGlucose = Integer.parseInt(edtCBS.getStringTrimmed());
+                    try {
+                        currentBloodGlucose = Integer.parseInt(edtCBS.getStringTrimmed());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getContext(), "Please enter a number in each field.", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     //rounding off to 0.5 units
                     txtInsulinUnit.setText(""+((double)Math.round((((double) currentBloodGlucose/100)*2))/2));
                     startResultAnimation();
@@ -332,12 +337,16 @@ public class DoseTitrationFragment extends BaseFragment{
                     imm.hideSoftInputFromWindow(btnCalculate.getWindowToken(), 0);
 
                     startResultAnimation();
-                    // These parse the typed text, not the seekbar fields. Integer.parseInt throws
-                    // NumberFormatException on empty or non-digit text, and there is no catch
-                    // here.
-                    previousBloodGlucose = Integer.parseInt(edtPBS.getStringTrimmed());
-                    currentBloodGlucose = Integer.parseInt(edtCBS.getStringTrimmed());
-                    insulinInfusionRate = Integer.parseInt(edtIIR.getStringTrimmed());
+                    // These parse the typed text, not the seekbar fields. Empty or non-digit text
+                    // asks for numbers and leaves the results as they were.
+                    try {
+                        previousBloodGlucose = Integer.parseInt(edtPBS.getStringTrimmed());
+                        currentBloodGlucose = Integer.parseInt(edtCBS.getStringTrimmed());
+                        insulinInfusionRate = Integer.parseInt(edtIIR.getStringTrimmed());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getContext(), "Please enter a number in each field.", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
 
                     // Because the rate is an int, these bands cover every value: below 3 gives
                     // 0.5, 3 to 6 gives 1, 7 to 9 gives 1.5, 10 to 14 gives 2, 15 to 19 gives 3,
@@ -535,11 +544,11 @@ public class DoseTitrationFragment extends BaseFragment{
      * 110. It is shared by the clear button and both mode switches.
      */
     public final void resetFields(){
-        cirBarCBS.setMax(0);
+        cirBarCBS.setMax(700);
         cirBarCBS.setProgress(0);
-        cirBarIIR.setMax(0);
+        cirBarIIR.setMax(22);
         cirBarIIR.setProgress(0);
-        cirBarPBS.setMax(0);
+        cirBarPBS.setMax(515);
         cirBarPBS.setProgress(0);
         imgArrow.setVisibility(View.INVISIBLE);
         txtInsulinUnit.setText(getResources().getString(R.string.Hyphen));
@@ -548,6 +557,7 @@ public class DoseTitrationFragment extends BaseFragment{
         edtPBS.setText("110");
         edtIIR.setText("1");
         imgStop.setVisibility(View.GONE);
+        txtNoChange.setVisibility(View.GONE);
         contInsulinValues.setVisibility(View.VISIBLE);
         txtComments.setText("Press calculate to show results");
     }

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DoseTitrationFragmentTest {
@@ -133,6 +134,20 @@ public class DoseTitrationFragmentTest {
     }
 
     @Test
+    public void emptyFieldsAskForNumbersInsteadOfCrashing() {
+        dose.edtCBS.setText("");
+        click(dose.btnCalculate);
+        assertEquals("-", dose.txtInsulinUnit.getStringTrimmed());
+        assertEquals("Please enter a number in each field.", ShadowToast.getTextOfLatestToast());
+
+        click(dose.btnTitration);
+        dose.edtIIR.setText("");
+        click(dose.btnCalculate);
+        assertEquals("-", dose.txtInsulinUnit.getStringTrimmed());
+        assertEquals(2, ShadowToast.shownToastCount());
+    }
+
+    @Test
     public void mendedRowBoundariesAndArrows() {
         click(dose.btnTitration);
         titrate(110, 120, 8);
@@ -142,7 +157,8 @@ public class DoseTitrationFragmentTest {
         titrate(575, 460, 8);
         assertEquals(View.VISIBLE, dose.txtNoChange.getVisibility());
         titrate(575, 600, 8);
-        assertEquals(View.VISIBLE, dose.imgStop.getVisibility());
+        assertEquals(View.VISIBLE, dose.txtNoChange.getVisibility());
+        assertEquals(View.GONE, dose.imgStop.getVisibility());
         assertEquals("Notify Physician.", dose.txtComments.getStringTrimmed());
 
         titrate(120, 170, 8);
