@@ -49,27 +49,19 @@ public abstract class BaseActivity extends AppCompatActivity {
      * The cast throws ClassCastException for any fragment that is not a BaseFragment.
      */
     public void addFragment(Fragment fragment, boolean addToBackStack) {
-        BaseFragment bsnFragment = (BaseFragment) fragment;
-        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+        BaseFragment baseFragment = (BaseFragment) fragment;
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // addToBackStack only selects the slide animations. The steps after the replace run either
         // way.
         if (addToBackStack) {
-            fragmentManager.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, 0, 0);
+            transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, 0, 0);
         }
-        int containerId = getContainerId();
-        // A zero id is rejected before the replace, so getContainerId must return a real view id.
-        if (containerId == 0) {
-            throw new IllegalArgumentException("Must use non-zero containerViewId");
-        }
-        fragmentManager.replace(containerId, fragment);
+        // replace rejects a zero id, so getContainerId must return a real view id.
+        transaction.replace(getContainerId(), fragment);
         // The simple class name is used, so two fragments of the same class get the same name.
         String name = fragment.getClass().getSimpleName();
-        // Throws when the transaction may not join the back stack, before it is added.
-        if (!fragmentManager.isAddToBackStackAllowed()) {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        fragmentManager.addToBackStack(name);
-        fragmentManager.commit();
+        transaction.addToBackStack(name);
+        transaction.commit();
     }
 
 
@@ -97,8 +89,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onResume();
         // Runs on every resume, so a rooted device gets the blocking dialog each time the activity
         // returns.
-        boolean isRooted=isRooted(getApplicationContext());
-        if (isRooted)
+        if (isRooted(getApplicationContext()))
         {
             showErrorDialog("This application is not supported on rooted devices. Please restore or update your device");
         }

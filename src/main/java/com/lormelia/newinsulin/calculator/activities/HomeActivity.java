@@ -100,7 +100,7 @@ public class HomeActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        RelativeLayout contParentActivityLayout = (RelativeLayout)findViewById(R.id.contParentActivityLayout);
+        RelativeLayout contParentActivityLayout = findViewById(R.id.contParentActivityLayout);
 
     }
 
