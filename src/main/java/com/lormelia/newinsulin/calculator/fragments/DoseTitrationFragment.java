@@ -367,11 +367,11 @@ public class DoseTitrationFragment extends BaseFragment{
                     else if (insulinInfusionRate >= 25)
                         titrationFactor = 5;
                     else {
-                        Context context2 = getContext();
+                        Context context = getContext();
                         CharSequence msg = getResources().getString(R.string.IIR_NOT_SELECTED);
 
-                        if (context2 != null) {
-                            Toast.makeText(context2, msg, Toast.LENGTH_SHORT).show();
+                        if (context != null) {
+                            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -481,19 +481,14 @@ public class DoseTitrationFragment extends BaseFragment{
             // Reopens the consent form as already acknowledged, with a done listener that does
             // nothing.
             case R.id.ivInfo:
-                getBaseActivity();
-
                 View.OnClickListener onClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                     }
                 };
-                ConsentFormFragment fragmentDialog2 = new ConsentFormFragment();
-                fragmentDialog2.doneClickListener = onClickListener;
-                fragmentDialog2.acknowledged = true;
-                fragmentDialog2.setArguments(new Bundle());
-                fragmentDialog2.setCancelable(true);
-                fragmentDialog2.show(getBaseActivity().getSupportFragmentManager(), null);
+                ConsentFormFragment infoDialog = ConsentFormFragment.newInstance(getBaseActivity(), true, onClickListener);
+                infoDialog.setCancelable(true);
+                infoDialog.show(getBaseActivity().getSupportFragmentManager(), null);
 
                 break;
 
@@ -564,9 +559,9 @@ public class DoseTitrationFragment extends BaseFragment{
 
 
     @Override
-    public void setupTitleBar(TitleBar mActionBar) {
-        mActionBar.showTitleOnly();
-        mActionBar.setVisibility(View.GONE);
+    public void setupTitleBar(TitleBar titleBar) {
+        titleBar.showTitleOnly();
+        titleBar.setVisibility(View.GONE);
     }
 
     @Override

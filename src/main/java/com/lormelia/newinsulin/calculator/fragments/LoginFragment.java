@@ -50,9 +50,9 @@ public class LoginFragment extends BaseFragment {
     public void initListeners() {
 
         // Checked shows the password as plain text; unchecked masks it again.
-        chkShowPassword.setOnCheckedChangeListener((compoundButton, b) -> {
+        chkShowPassword.setOnCheckedChangeListener((buttonView, isChecked) -> {
 
-            edtPassword.setTransformationMethod(b ? null : new PasswordTransformationMethod());
+            edtPassword.setTransformationMethod(isChecked ? null : new PasswordTransformationMethod());
             // Puts the cursor back at the end of the text after the display change.
             edtPassword.setSelection(edtPassword.getText().length());
         });
@@ -81,10 +81,10 @@ public class LoginFragment extends BaseFragment {
         getBaseActivity().getTitleBar().showTitleOnly();
 
         // Looks up this app's own package to show its version name.
-        PackageManager m = getBaseActivity().getApplicationContext().getPackageManager();
-        String appName = getBaseActivity().getApplicationContext().getPackageName();
+        PackageManager packageManager = getBaseActivity().getApplicationContext().getPackageManager();
+        String packageName = getBaseActivity().getApplicationContext().getPackageName();
         try {
-            String versionName = m.getPackageInfo(appName, 0).versionName;
+            String versionName = packageManager.getPackageInfo(packageName, 0).versionName;
             txtAppVersion.setText("App Version " + versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

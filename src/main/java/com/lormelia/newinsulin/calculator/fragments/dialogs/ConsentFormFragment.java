@@ -104,7 +104,7 @@ public class ConsentFormFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // style 1: dialog without title
+        // dialog without title
         setStyle(STYLE_NO_TITLE, R.style.DialogTheme);
         // onViewClicked relies on this being non-null when Done is clicked.
         preferences = PreferenceHelper.getInstance(getContext());

@@ -71,9 +71,9 @@ public class TitleBar extends RelativeLayout {
 
 
 
-    public void setTitle(String str) {
+    public void setTitle(String title) {
         // Shown even if it was hidden earlier, so setting a title always makes it visible.
         this.titleText.setVisibility(View.VISIBLE);
-        this.titleText.setText(str);
+        this.titleText.setText(title);
     }
 }
